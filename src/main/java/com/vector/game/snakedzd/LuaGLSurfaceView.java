@@ -1,0 +1,14 @@
+package com.vector.game.snakedzd;
+
+import android.content.Context;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+/**
+ * The game's GL view, which AppActivity hands to the engine.
+ */
+public class LuaGLSurfaceView extends Cocos2dxGLSurfaceView {
+	public LuaGLSurfaceView(Context context) {
+		super(context);
+	}
+}
