@@ -40,10 +40,10 @@ public class PayTest {
 	@Test
 	@Config(shadows = PaySdkAnswers.class)
 	public void paidAndCancelledAnswersReachTheGame() {
-		PaySdkAnswers.answer = "paid";
+		PaySdkAnswers.paid = true;
 		assertEquals(List.of("payForProductResult 0"), buy("chaoren"));
 		ShadowLog.clear();
-		PaySdkAnswers.answer = "cancelled";
+		PaySdkAnswers.paid = false;
 		assertEquals(List.of("payForProductResult 1001"), buy("laosiji"));
 	}
 
@@ -70,11 +70,11 @@ public class PayTest {
 	/** A pay SDK that answers as the test says, for the answers the stand-in never gives. */
 	@Implements(EgamePay.class)
 	public static class PaySdkAnswers {
-		static String answer;
+		static boolean paid;
 
 		@Implementation
 		protected static void pay(Activity activity, Map<String, String> params, EgamePayListener listener) {
-			if (answer.equals("paid")) {
+			if (paid) {
 				listener.paySuccess(params);
 			} else {
 				listener.payCancel(params);
