@@ -129,8 +129,8 @@ public class AppActivity extends Cocos2dxActivity {
 				case phonecall:
 					// ACTION_DIAL only opens the dialer with the number filled in; no call is
 					// placed.
-					Intent intent3 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + arg1));
-					AppActivity.this.startActivity(intent3);
+					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + arg1));
+					AppActivity.this.startActivity(intent);
 					break;
 				case getLoginUrl:
 					VectorPay.getLoginUrl();
