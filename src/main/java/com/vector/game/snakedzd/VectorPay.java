@@ -52,11 +52,11 @@ public class VectorPay {
 
 		try {
 			String pakName = activity.getPackageName();
-			final ApplicationInfo pi = activity.getPackageManager().getApplicationInfo(pakName, PackageManager.GET_META_DATA);
+			final ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(pakName, PackageManager.GET_META_DATA);
 			// A missing integer key gives Bundle's default of 0, and a missing string gives null.
-			Constants.CHANNEL = pi.metaData.getString("UMENG_CHANNEL");
-			Constants.EGAME = pi.metaData.getInt("EGAME_CHANNEL");
-			Constants.WOSHOP = pi.metaData.getInt("WOSHOP_CHANNEL");
+			Constants.CHANNEL = appInfo.metaData.getString("UMENG_CHANNEL");
+			Constants.EGAME = appInfo.metaData.getInt("EGAME_CHANNEL");
+			Constants.WOSHOP = appInfo.metaData.getInt("WOSHOP_CHANNEL");
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
