@@ -23,7 +23,7 @@ public class VectorPay {
 	static String third_payCode = "";
 	static String third_payPrice = "";
 	static String third_desc = "";
-	static String third_payMothed = "qihoo";
+	static String third_payMethod = "qihoo";
 	static String third_payRet = "";
 	static String third_payMsg = "";
 	static boolean pay_finish = false;
